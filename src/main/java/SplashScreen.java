@@ -89,11 +89,24 @@ public class SplashScreen extends Canvas implements Runnable {
         "",
         "Dedicated to :",
         "All Muslims",
-        "Happy Fasting!"
+        "Happy Fasting!",
+        "",
+        "",
+        ""
     };
 
     public void run() {
-
+        // Steps until updateText has moved every line off the top, or until a key or a tap has
+        // dismissed the splash. isShown is still false while showNotify runs, so it is tested
+        // after the first step.
+        do {
+            updateText();
+            repaint();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+            }
+        } while (s && isShown());
     }
 
     /*
