@@ -61,6 +61,7 @@ implements CommandListener{
       
                 
 	list.addCommand(exitCommand);
+	list.addCommand(cmHelp);
 	list.setCommandListener(this);
 	display = Display.getDisplay(this);
     }
