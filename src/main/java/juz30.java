@@ -153,6 +153,8 @@ implements CommandListener{
       
     } catch (Exception ex) {
       System.out.println("Unable to create stream");
+    } finally {
+      try { st.close(); } catch (Exception ex) { }
     }
     return null;
   }
