@@ -113,11 +113,10 @@ implements CommandListener{
       // Menu entries run from surah 114 downward, and the file number is 115 minus the index.
       // An-Naas (index 1) reads 114.txt, An-Naba (index 37) reads 78.txt, and Pengantar (index 0)
       // reads 115.txt.
-      Integer lol = new Integer (114-list.getSelectedIndex()+1);
-      String suweh = lol.toString();
+      int fileNumber = 115-list.getSelectedIndex();
       
       aboutForm.append(new StringItem("Tarjamah:" + menuItems[list.getSelectedIndex()] + "\n",
-      ReadFileText(suweh+".txt")));
+      ReadFileText(fileNumber+".txt")));
       Display.getDisplay(this).setCurrent(aboutForm);
       
 		} else if(c == exitCommand){
