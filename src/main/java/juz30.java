@@ -51,9 +51,8 @@ implements CommandListener{
         response.setTimeout(Alert.FOREVER);
 
   
-        Image img = null;
         try{
-      	Image im1 = Image.createImage("/new.png");
+      	Image.createImage("/new.png");
     	}catch(Exception e){
       	    System.err.println("Msg: "+e.toString());
         }
