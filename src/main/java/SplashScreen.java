@@ -15,14 +15,14 @@ import javax.microedition.lcdui.Image;
 public class SplashScreen extends Canvas implements Runnable {
 
     private    Display    display;
-    private    Displayable should;
+    private    Displayable next;
     private    Timer    timer=new Timer();
 
     /**
      * Static, so the logo is loaded once and reused by every later splash screen.
      */
     private static Image gambar=null;
-    private boolean s=true;
+    private boolean scrolling=true;
     /**
      * Sets the length of y, x and show, and the index range read from stringSize, stringChar and
      * teks.
@@ -106,7 +106,7 @@ public class SplashScreen extends Canvas implements Runnable {
                 Thread.sleep(30);
             } catch (InterruptedException e) {
             }
-        } while (s && isShown());
+        } while (scrolling && isShown());
     }
 
     /*
@@ -131,7 +131,7 @@ public class SplashScreen extends Canvas implements Runnable {
 
         // The last line starts lowest, so once it passes -15 every line has left the screen.
         if (y[num-1]<=-15) {
-            s=false;
+            scrolling=false;
             /** Schedule this canvas to be dismissed
             * after one second.
             */
@@ -139,7 +139,7 @@ public class SplashScreen extends Canvas implements Runnable {
             new CountDown(this),
                 1000L);
         }else{
-            s=true;
+            scrolling=true;
         }
 
     }
@@ -205,18 +205,18 @@ public class SplashScreen extends Canvas implements Runnable {
     private void dismiss() {
         // Stops any pending CountDown. A cancelled Timer accepts no new tasks.
         timer.cancel();
-        display.setCurrent(should);
+        display.setCurrent(next);
     }
 
     /**
     * Creates a splash screen and makes it the current screen.
     * @param display used to show this new SplashScreen
-    * @param should this is displayed after the SplashScreen is
+    * @param next this is displayed after the SplashScreen is
     * dismissed
     */
-    public SplashScreen(Display display, Displayable should) {
+    public SplashScreen(Display display, Displayable next) {
         this.display=display;
-        this.should=should;
+        this.next=next;
         // Becomes current at once, and showNotify runs when the canvas appears.
         display.setCurrent(this);
     }
