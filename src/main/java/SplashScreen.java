@@ -24,7 +24,7 @@ public class SplashScreen extends Canvas implements Runnable {
     private static Image gambar=null;
     private boolean scrolling=true;
     /**
-     * Sets the length of y, x and show, and the index range read from stringSize, stringChar and
+     * Sets the length of y, x and show, and the index range read from stringSize, stringStyle and
      * teks.
      */
     private int num=19;
@@ -49,7 +49,7 @@ public class SplashScreen extends Canvas implements Runnable {
         Font.SIZE_MEDIUM,Font.SIZE_MEDIUM,Font.SIZE_MEDIUM
     };
 
-    private int[] stringChar= {
+    private int[] stringStyle= {
         Font.STYLE_ITALIC,
         Font.STYLE_BOLD,
         Font.STYLE_BOLD,
@@ -161,9 +161,9 @@ public class SplashScreen extends Canvas implements Runnable {
 
         for(int i=0;i<num;i++){
             if (show[i]) {
-                // stringChar and stringSize are read at the same index as teks, so they must stay
+                // stringStyle and stringSize are read at the same index as teks, so they must stay
                 // in the same order.
-                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, stringChar[i],stringSize[i]));
+                graphics.setFont(Font.getFont(Font.FACE_SYSTEM, stringStyle[i],stringSize[i]));
                 // Recomputed on every paint from the current font's width, so each line stays
                 // horizontally centred.
                 x[i]=(getWidth() -graphics.getFont().stringWidth(teks[i]))/2;
